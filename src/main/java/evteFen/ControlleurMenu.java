@@ -1,0 +1,41 @@
+package evteFen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import garneVik.ChaseUI;
+
+//----------------------------------/
+//----------Classe abstraite--------/
+//----------------------------------/
+
+public abstract class ControlleurMenu implements ActionListener {
+
+
+//----------------------------------/
+//-------------Attribut-------------/
+//----------------------------------/
+
+    ChaseUI mainFrame;
+
+
+//----------------------------------/
+//-------------Constructeur---------/
+//----------------------------------/
+
+    ControlleurMenu(ChaseUI cui) {
+        // Subclasses reach the main window through this field. The constructor is package-private,
+        // so only controllers in this package can extend it.
+        this.mainFrame = cui;
+    }
+
+
+//----------------------------------/
+//----------------Methode-----------/
+//----------------------------------/
+
+    @Override
+    public abstract void actionPerformed(ActionEvent e);
+
+
+}
