@@ -908,7 +908,7 @@ public class Bdd {
 	 * @param posConstraintSet
 	 * @return le nombre de faits ajouté pendant toute la procedure
 	 */
-	int update2(LinkedListRules posConstraintSet, int stopCond, boolean restricted){
+	public int update2(LinkedListRules posConstraintSet, int stopCond, boolean restricted){
 		
 		boolean cont = true;
 		
@@ -957,7 +957,7 @@ public class Bdd {
 	 * is removed. The result is true whenever some block has an instance, even if every atom maps
 	 * to itself.
 	 */
-	boolean core(){
+	public boolean core(){
 		System.out.println("*****************************************************");
 		// K maps a set of linked null variables to the atoms that use them. KNull maps each null
 		// variable to the set of its block, which is also that block's key in K.
@@ -1028,7 +1028,7 @@ public class Bdd {
 	 * thingsToAddAfterChase and is then removed from this. The count returned includes the copied
 	 * starting facts.
 	 */
-	int ajout(LinkedListRules depSet, Bdd toAdd, int stopCondition, Bdd thingsToAddAfterChase, boolean restricted){
+	public int ajout(LinkedListRules depSet, Bdd toAdd, int stopCondition, Bdd thingsToAddAfterChase, boolean restricted){
 		int ncpb = 0;
 		// Drops the new facts that match an existing fact modulo null values.
 		toAdd.destroyIntersectionWithModuloNull(this);
@@ -1152,7 +1152,7 @@ public class Bdd {
 		return false;
 	}
 	
-	void suppressionVersionChabin(LinkedListRules depSet, Bdd toDel, Bdd bddResult, int cycleCond, boolean restreint){
+	public void suppressionVersionChabin(LinkedListRules depSet, Bdd toDel, Bdd bddResult, int cycleCond, boolean restreint){
 		
 		System.out.println("----------------------------LA NOUVELLE SUPPRESSION-----------------------------------");
 		
@@ -1254,7 +1254,7 @@ public class Bdd {
 	}
 	
 	
-void suppressionVersionHalfeld(LinkedListRules depSet, Bdd toDel, Bdd bddResult, int cycleCond, boolean restreint){
+public void suppressionVersionHalfeld(LinkedListRules depSet, Bdd toDel, Bdd bddResult, int cycleCond, boolean restreint){
 		
 		System.out.println("----------------------------MI NOUVELLE SUPPRESSION-----------------------------------");
 		
