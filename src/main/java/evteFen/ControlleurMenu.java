@@ -3,6 +3,8 @@ package evteFen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JFileChooser;
+
 import garneVik.ChaseUI;
 
 //----------------------------------/
@@ -36,6 +38,15 @@ public abstract class ControlleurMenu implements ActionListener {
 
     @Override
     public abstract void actionPerformed(ActionEvent e);
+
+    /**
+     * Asks for a file to open, or to save with sauver; returns its path, or null when cancelled.
+     */
+    String choisirFichier(boolean sauver) {
+        JFileChooser fc = new JFileChooser(".");
+        int rep = sauver ? fc.showSaveDialog(mainFrame) : fc.showOpenDialog(mainFrame);
+        return rep == JFileChooser.APPROVE_OPTION ? fc.getSelectedFile().getPath() : null;
+    }
 
 
 }
