@@ -28,7 +28,6 @@ public class Atome {
 	 * depth 2, with a final R when it is red.
 	 */
 	public static Atome stringToAtome(String s) throws SyntaxError {
-		s = LinkedListRules.delSpace(s);
 		int open = s.indexOf('(');
 		if (open < 0 || !s.endsWith(")") || !s.substring(0, open).matches("\\w+")) {
 			throw new SyntaxError("Syntax error in atom : " + s);

@@ -31,7 +31,7 @@ public class Rule {
 	}
 
 	public static Rule stringToRule(String s) throws SyntaxError {
-		String[] parts = LinkedListRules.delSpace(s).split("->", -1);
+		String[] parts = s.split("->", -1);
 		if (parts.length != 2) {
 			throw new SyntaxError("A rule needs one '->' : " + s);
 		}
