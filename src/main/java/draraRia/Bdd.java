@@ -167,7 +167,9 @@ public class Bdd {
 			}catch (IOException e1){
 				System.out.println("Error reading " + e1.getMessage());
 				throw e1;
-			}	
+			}finally{
+				br.close();
+			}
 		} catch (FileNotFoundException e2){
 				System.out.println("File not found " + e2.getMessage());
 				throw e2;
