@@ -135,7 +135,6 @@ public class Bdd {
 	 */
 	public static Bdd initFromFile(String nameFile) throws SyntaxError, IOException, FileNotFoundException{
 		Bdd res = new Bdd();
-		Rule r = null;
 		try {		
 			FileReader fr = new FileReader(nameFile);
 			BufferedReader br = new BufferedReader(fr);
@@ -330,8 +329,6 @@ public class Bdd {
 		boolean cont = true;
 		
 		int nbprof = 0;
-		int nbAOld = 0;
-		int nbA = 0;
 		
 		// In round 1 the matched facts are this base itself, and bd is still empty. Later rounds
 		// match only the facts produced in the previous round.
@@ -996,7 +993,6 @@ public class Bdd {
 		System.out.println("K apres merge "+K.size()+" elements");
 		System.out.println(K);
 		boolean simplif = false;
-		Bdd remBd = new Bdd();
 		for (HashSet<Variable> s:K.keySet()){
 			//On construit la pseudo_h
 			ArrayList<Element> tuple = new ArrayList<Element>();
@@ -1016,7 +1012,6 @@ public class Bdd {
 						// is removed in place.
 						if (!a.isEqual(sub.applySub(a))){
 							remove(a);
-							remBd.add(a);
 						}
 					}
 				}
