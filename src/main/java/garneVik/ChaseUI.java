@@ -162,7 +162,6 @@ public class ChaseUI extends JFrame {
 	 ********************************************************************************************************/
 
 	/************* Mise a jour de toute les bases de donnees ***************/
-	@SuppressWarnings("unchecked")
 	public void updateAllVueBddSource() {
 		// VueBdd Chase
 		this.vueChase.vueBdd.bddDisplay.setModel(bddListModel);

@@ -2,7 +2,6 @@ package garneVik;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
-import java.util.HashSet;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JPanel;

@@ -8,6 +8,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.border.TitledBorder;
 
+import draraRia.Rule;
+
 /**
 * Vue centrale sous-partie ajout d'atome dans une règle
 */
@@ -15,7 +17,7 @@ import javax.swing.border.TitledBorder;
 public class VueRegles extends JPanel {   
     static int MAX_DISPLAY_SIZE = 50;
     
-    public JList ruleDisplay; 
+    public JList<Rule> ruleDisplay; 
     public ChaseUI mainFrame;
     public VueAjoutAtomeRegles vueAjoutAtome;
     
