@@ -27,8 +27,8 @@ public class ControlleurAjoutAtomeBddDel implements ActionListener {
 //-------------Constructeur---------/
 //----------------------------------/    
     
-    public ControlleurAjoutAtomeBddDel(ChaseUI mf, VueBddDel vba){
-        this.vueBddDel=vba;
+    public ControlleurAjoutAtomeBddDel(ChaseUI mf, VueBddDel vbd){
+        this.vueBddDel=vbd;
         this.mainFrame=mf;
     }
     
